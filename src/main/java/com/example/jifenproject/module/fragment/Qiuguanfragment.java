@@ -1,0 +1,197 @@
+package com.example.jifenproject.module.fragment;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.example.jifenproject.R;
+import com.example.jifenproject.udate.Utils;
+import com.example.jifenproject.utils.Tools;
+
+/**
+ * Loads a remote page in a WebView, hides parts of the page with injected script, and retries a
+ * failed main-frame load at most twice.
+ */
+public class Qiuguanfragment extends Fragment {
+    public static String TAG ="ChangguanFragment";
+    @BindView(R.id.web_view)
+    WebView web_view;
+    @BindView(R.id.loadin_rl)
+    RelativeLayout loadin_rl;
+
+    @BindView(R.id.fresh_fl)
+    FrameLayout fresh_fl;
+    private Unbinder unbinder;
+    private boolean networkConnected;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_shijiebei_web,container,false);
+         unbinder = ButterKnife.bind(this, view);
+        // This plain client is replaced below once Utils.setWeb has run and the load has started.
+        web_view.setWebViewClient(new WebViewClient());
+        Utils.setWeb(web_view, getActivity());
+        web_view.loadUrl("https://m.leisu.com/world/court");
+        // Set after loadUrl, yet the load begins asynchronously, so these callbacks still see its
+        // first onPageStarted.
+        web_view.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                // Network state is checked on every page start, including reloads, so the WebView
+                // shows again once the connection comes back.
+                networkConnected = Tools.isNetworkConnected(getContext());
+                loadin_rl.setVisibility(View.VISIBLE);
+                if (!networkConnected) {
+                    view.setVisibility(View.GONE);
+                    Toast.makeText(getContext(), "未联网，请打开网络",  Toast.LENGTH_SHORT).show();
+                } else {
+                    view.setVisibility(View.VISIBLE);
+                }
+
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                loadin_rl.setVisibility(View.GONE);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String s) {
+                Log.e(TAG, "shouldOverrideUrlLoading: " + s);
+                return super.shouldOverrideUrlLoading(view, s);
+            }
+
+            @Override
+            public void onLoadResource(WebView view, String s) {
+                Log.e(TAG, "onLoadResource: "+s);
+                super.onLoadResource(view, s);
+                // Runs on every loaded resource so that elements added after the first render are
+                // hidden as well; displayNone must be defined before the second call uses it.
+                view.loadUrl("javascript:function displayNone(index) { var all = document.querySelectorAll(index);for(var i = 0; i < all.length; i++) {all[i].style.display = 'none';}}");
+                // Each selector hides all of its matches; selectors with no match do nothing.
+                view.loadUrl("javascript:" +
+                        "displayNone('.lazyLoad');" +
+                        "displayNone('#ulinkBut');" +
+                        "displayNone('#iconleisutiyu-baise');" +
+                        "displayNone('.van-nav-bar__right');" +
+                        "displayNone('.top');" +
+                        "displayNone('.nav-bot-box');" +
+                        "displayNone('.leisu-app');" +
+                        "displayNone('.nav-list');" +
+                        "displayNone('.ulinkBut');" +
+                        "displayNone('.menu');" +
+                        "displayNone('.live-tab-box');" +
+                        "displayNone('.allcomments');" +
+                        "displayNone('.title-top');" +
+                        "displayNone('.more');" +
+                        "displayNone('.but-list-box');" +
+                        "displayNone('.cont-list');" +
+                        "displayNone('.van-nav-bar__title');" +
+                        "");
+            }
+
+
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
+                // Only main-frame failures count; a failed sub-resource does not trigger a reload.
+                if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP&&request.isForMainFrame()){
+                    // flag starts at 0, so two reloads happen (0 and then 1) and the third error
+                    // hides the view. flag is never reset, and it is shared with the title check
+                    // below.
+                    if (flag>1){
+                        view.setVisibility(View.GONE);
+                    }else {
+                        view.reload();
+                        flag =flag+1;
+                    }
+
+                }
+
+            }
+
+
+
+        });
+        web_view.setWebChromeClient(new WebChromeClient(){
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                // Below API 23 the error is spotted from the page title and uses the same retry
+                // budget as onReceivedError.
+                if (Build.VERSION.SDK_INT < 23 && (title.contains("404") || title.contains("500") || title.contains("Error")
+                        || title.contains("找不到网页") || title.contains("网页无法打开"))) {
+                    if (flag>1){
+                        view.setVisibility(View.GONE);
+                    }else {
+                        view.reload();
+                        flag =flag +1 ;
+                    }
+
+                }
+            }
+        });
+        //控制刷新
+        fresh_fl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               // getUrl() is the current page, so this reloads it through onPageStarted and shows
+               // the loading overlay again.
+               web_view.loadUrl(web_view.getUrl());
+                ToastUtils.showShort("刷新成功");
+            }
+        });
+
+
+        return view;
+    }
+    /**
+     * Retry counter for failed loads, shared by both error paths for the life of the fragment.
+     */
+    private int flag;
+    private void call(String num) {
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        Uri data = Uri.parse("tel:" + num);
+        intent.setData(data);
+        startActivity(intent);
+    }
+    /**
+     * Unbinding in onDestroy clears the bound view fields; the null check keeps a second call from
+     * throwing.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind() ;
+            unbinder = null ;
+        }
+    }
+}
