@@ -166,8 +166,10 @@ public class WebPageTest {
     }
 
     @Test
-    public void destroyedPageUnbindsOnce() throws Exception {
+    public void destroyedPageDestroysWebViewAndUnbindsOnce() throws Exception {
         showTab(0);
+        // A destroyed WebView ends its loads, so no callback reaches the unbound fields.
+        assertTrue(shadowWebView.wasDestroyCalled());
         java.lang.reflect.Field field = page.getClass().getDeclaredField("web_view");
         field.setAccessible(true);
         assertNull(field.get(page));

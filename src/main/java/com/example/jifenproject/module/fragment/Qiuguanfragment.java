@@ -183,13 +183,14 @@ public class Qiuguanfragment extends Fragment {
         startActivity(intent);
     }
     /**
-     * Unbinding in onDestroy clears the bound view fields; the null check keeps a second call from
-     * throwing.
+     * The WebView is destroyed first, so no load calls back into the fields that unbinding clears;
+     * the null check keeps a second call from throwing.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
+            web_view.destroy();
             unbinder.unbind() ;
             unbinder = null ;
         }

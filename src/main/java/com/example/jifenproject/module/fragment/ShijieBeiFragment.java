@@ -191,12 +191,14 @@ public class ShijieBeiFragment extends Fragment {
         startActivity(intent);
     }
     /**
-     * Unbind once; the null check keeps a second unbind() from throwing.
+     * Destroy the WebView, so no load calls back into the unbound fields, and unbind once; the null
+     * check keeps a second unbind() from throwing.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
+            web_view.destroy();
             unbinder.unbind() ;
             unbinder = null ;
         }
