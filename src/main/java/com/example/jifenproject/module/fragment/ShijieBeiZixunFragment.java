@@ -86,15 +86,15 @@ public class ShijieBeiZixunFragment extends Fragment {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                Log.e(TAG, "shouldOverrideUrlLoading: " + s);
-                return super.shouldOverrideUrlLoading(view, s);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Log.e(TAG, "shouldOverrideUrlLoading: " + url);
+                return super.shouldOverrideUrlLoading(view, url);
             }
 
             @Override
-            public void onLoadResource(WebView view, String s) {
-                Log.e(TAG, "onLoadResource: "+s);
-                super.onLoadResource(view, s);
+            public void onLoadResource(WebView view, String url) {
+                Log.e(TAG, "onLoadResource: "+url);
+                super.onLoadResource(view, url);
                 // Runs on every loaded resource so that late elements are hidden too; displayNone
                 // must be defined before the second call uses it.
                 view.loadUrl("javascript:function displayNone(index) { var all = document.querySelectorAll(index);for(var i = 0; i < all.length; i++) {all[i].style.display = 'none';}}");
