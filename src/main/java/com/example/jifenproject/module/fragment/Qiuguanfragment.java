@@ -123,14 +123,14 @@ public class Qiuguanfragment extends Fragment {
                 super.onReceivedError(view, request, error);
                 // Only main-frame failures count; a failed sub-resource does not trigger a reload.
                 if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP&&request.isForMainFrame()){
-                    // flag starts at 0, so two reloads happen (0 and then 1) and the third error
-                    // hides the view. flag is never reset, and it is shared with the title check
+                    // retryCount starts at 0, so two reloads happen (0 and then 1) and the third error
+                    // hides the view. retryCount is never reset, and it is shared with the title check
                     // below.
-                    if (flag>1){
+                    if (retryCount>1){
                         view.setVisibility(View.GONE);
                     }else {
                         view.reload();
-                        flag =flag+1;
+                        retryCount =retryCount+1;
                     }
 
                 }
@@ -148,11 +148,11 @@ public class Qiuguanfragment extends Fragment {
                 // budget as onReceivedError.
                 if (Build.VERSION.SDK_INT < 23 && (title.contains("404") || title.contains("500") || title.contains("Error")
                         || title.contains("找不到网页") || title.contains("网页无法打开"))) {
-                    if (flag>1){
+                    if (retryCount>1){
                         view.setVisibility(View.GONE);
                     }else {
                         view.reload();
-                        flag =flag +1 ;
+                        retryCount =retryCount +1 ;
                     }
 
                 }
@@ -175,7 +175,7 @@ public class Qiuguanfragment extends Fragment {
     /**
      * Retry counter for failed loads, shared by both error paths for the life of the fragment.
      */
-    private int flag;
+    private int retryCount;
     private void call(String num) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + num);

@@ -132,13 +132,13 @@ public class ShijieBeiFragment extends Fragment {
                 super.onReceivedError(view, request, error);
                 // Only main-frame failures count toward the retries.
                 if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP&&request.isForMainFrame()){
-                    // flag starts at 0: reloads at 0 and 1, then the third error hides the view.
+                    // retryCount starts at 0: reloads at 0 and 1, then the third error hides the view.
                     // It is never reset, and it is shared with the title check.
-                    if (flag>1){
+                    if (retryCount>1){
                         view.setVisibility(View.GONE);
                     }else {
                         view.reload();
-                        flag =flag+1;
+                        retryCount =retryCount+1;
                     }
 
                 }
@@ -156,11 +156,11 @@ public class ShijieBeiFragment extends Fragment {
                 // budget.
                 if (Build.VERSION.SDK_INT < 23 && (title.contains("404") || title.contains("500") || title.contains("Error")
                         || title.contains("找不到网页") || title.contains("网页无法打开"))) {
-                    if (flag>1){
+                    if (retryCount>1){
                         view.setVisibility(View.GONE);
                     }else {
                         view.reload();
-                        flag =flag +1 ;
+                        retryCount =retryCount +1 ;
                     }
 
                 }
@@ -183,7 +183,7 @@ public class ShijieBeiFragment extends Fragment {
     /**
      * Retry counter shared by both error paths for the life of the fragment.
      */
-    private int flag;
+    private int retryCount;
     private void call(String num) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + num);
