@@ -146,7 +146,7 @@ public class Qiuguanfragment extends Fragment {
                 super.onReceivedTitle(view, title);
                 // Below API 23 the error is spotted from the page title and uses the same retry
                 // budget as onReceivedError.
-                if (Build.VERSION.SDK_INT < 23 && (title.contains("404") || title.contains("500") || title.contains("Error")
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && (title.contains("404") || title.contains("500") || title.contains("Error")
                         || title.contains("找不到网页") || title.contains("网页无法打开"))) {
                     if (retryCount>1){
                         view.setVisibility(View.GONE);
